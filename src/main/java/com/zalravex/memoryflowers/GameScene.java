@@ -56,7 +56,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, MenuS
 	private Text timeText;
 	private ITiledTextureRegion iconRegion;
 	private ITextureRegion boxRegion;
-	private static final String APP_DEVELOPER = "examplepublisher";
+	static final String APP_DEVELOPER = "examplepublisher";
 	public GameScene() {
 		levelFinished = 0;
 		prevBlock = 0;
@@ -351,6 +351,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, MenuS
 				}
 			}
 		}
+		unregisterAllBlocks();
+		registerAllBlocks();
 		bannerCounterInc();
 	}
 	
@@ -953,7 +955,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, MenuS
 		}
 	}
 	
-	private static void buttonClickSound() {
+	static void buttonClickSound() {
 		if(MainMenuScene.booleanSounds){
 			ResourcesManager.getInstance().buttonClickSound.setVolume(0.3f);
 			ResourcesManager.getInstance().buttonClickSound.play();
