@@ -1,0 +1,32 @@
+package com.zalravex.memoryflowers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuSoundTest {
+
+	@Test
+	public void soundTogglesStoresShowsAndPausesTheMusic() {
+		Player player = new Player();
+		player.menu();
+		ResourcesManager resources = ResourcesManager.getInstance();
+		AnimatedSprite soundButton = player.field("soundButton");
+		player.tap(240, 420);
+		assertFalse(MainMenuScene.booleanSounds);
+		assertEquals("false", resources.myDB.isSoundTurn(1));
+		assertEquals(1, soundButton.getCurrentTileIndex());
+		assertFalse(resources.backgroundMusic.isPlaying());
+		player.tap(240, 420);
+		assertTrue(MainMenuScene.booleanSounds);
+		assertEquals("true", resources.myDB.isSoundTurn(1));
+		assertEquals(0, soundButton.getCurrentTileIndex());
+		assertTrue(resources.backgroundMusic.isPlaying());
+	}
+}
