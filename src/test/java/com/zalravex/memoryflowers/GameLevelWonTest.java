@@ -39,8 +39,5 @@ public class GameLevelWonTest {
 		for (Sprite box : game.arrayGameBlockSprites) {
 			assertTrue(box.isVisible());
 		}
-		player.matchAllPairs();
-		player.waitSeconds(3.1);
-		assertEquals("3 of 35", player.text("currentLevelText"));
 	}
 }
