@@ -13,20 +13,25 @@ import org.robolectric.RobolectricTestRunner;
 public class MainMenuSoundTest {
 
 	@Test
-	public void soundTogglesStoresShowsAndPausesTheMusic() {
+	public void theStoredSettingHoldsAndSoundTogglesStoresShowsAndPausesTheMusic() {
 		Player player = new Player();
-		player.menu();
 		ResourcesManager resources = ResourcesManager.getInstance();
+		resources.myDB.soundTornOff(1);
+		player.menu();
 		AnimatedSprite soundButton = player.field("soundButton");
-		player.tap(240, 420);
 		assertFalse(MainMenuScene.booleanSounds);
-		assertEquals("false", resources.myDB.isSoundTurn(1));
 		assertEquals(1, soundButton.getCurrentTileIndex());
 		assertFalse(resources.backgroundMusic.isPlaying());
+
 		player.tap(240, 420);
 		assertTrue(MainMenuScene.booleanSounds);
 		assertEquals("true", resources.myDB.isSoundTurn(1));
 		assertEquals(0, soundButton.getCurrentTileIndex());
 		assertTrue(resources.backgroundMusic.isPlaying());
+		player.tap(240, 420);
+		assertFalse(MainMenuScene.booleanSounds);
+		assertEquals("false", resources.myDB.isSoundTurn(1));
+		assertEquals(1, soundButton.getCurrentTileIndex());
+		assertFalse(resources.backgroundMusic.isPlaying());
 	}
 }
