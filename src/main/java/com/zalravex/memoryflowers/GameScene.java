@@ -154,6 +154,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, MenuS
  			});
  		}
  		else {
+ 			myDB.putTotalScore(scoreStatus);
  			gLastLevelCompleted.setVisible(true);
  			gGameMore.setVisible(true);
  			registerTouchArea(gGameMore);
@@ -690,14 +691,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, MenuS
 	}
 	private void plusScore() {
 		buttonClickSound();
+		scoreStatus = scoreStatus+50;
+		scoreText.setText("Score: "+String.valueOf(scoreStatus));
  		levelFinished++;
 		if(levelFinished >= 10) {
 			stopTimer();
 			showLevelCompleted();
 			levelFinished = 0;
 		}
-		scoreStatus = scoreStatus+50;
-		scoreText.setText("Score: "+String.valueOf(scoreStatus));
 	}
 	
 	private void minusScore() {

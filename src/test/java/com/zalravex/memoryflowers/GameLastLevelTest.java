@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GameLastLevelTest {
 
 	@Test
-	public void winningLevelThirtyFiveShowsTheGeniusPopupAndMore() {
+	public void winningLevelThirtyFiveStoresTheScoreAndShowsTheGeniusPopupAndMore() {
 		Player player = new Player();
 		player.menu();
 		ResourcesManager.getInstance().myDB.putLastLevel(35);
@@ -22,6 +22,8 @@ public class GameLastLevelTest {
 		player.matchAllPairs();
 		assertTrue(((Sprite) player.field("gLastLevelCompleted")).isVisible());
 		assertTrue(((Sprite) player.field("gGameMore")).isVisible());
+		assertEquals("Score: 500", player.text("scoreText"));
+		assertEquals(500, ResourcesManager.getInstance().myDB.totalScoreIs(1));
 		player.tap(240, 211);
 		assertEquals("market://search?q=pub:examplepublisher", shadowOf(player.activity).getNextStartedActivity().getDataString());
 		player.waitSeconds(3.1);
