@@ -80,7 +80,7 @@ public class myDatabase extends SQLiteOpenHelper
         String[] mySearch={String.valueOf(ID)};
         Cursor myCursor = myDB.rawQuery("SELECT "+fLevelUnLocked+" FROM "+tLevels+" WHERE "+fLevelID+"=?", mySearch);
         myCursor.moveToFirst();
-        int index = myCursor.getColumnIndex("levelLocked");
+        int index = myCursor.getColumnIndex(fLevelUnLocked);
         String myAnswer = myCursor.getString(index);
         myCursor.close();
         return myAnswer;
