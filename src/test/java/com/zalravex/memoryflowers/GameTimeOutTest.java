@@ -17,8 +17,10 @@ public class GameTimeOutTest {
 		Player player = new Player();
 		player.menu();
 		Sprite[] boxes = player.play().arrayGameBlockSprites;
+		int twin = player.twin(0);
+		int other = twin == 1 ? 2 : 1;
 		player.tapBox(0);
-		player.tapBox(player.twin(0));
+		player.tapBox(twin);
 		assertEquals("Score: 50", player.text("scoreText"));
 		player.waitSeconds(409.5);
 		assertEquals("Time: 1", player.text("timeText"));
@@ -27,8 +29,8 @@ public class GameTimeOutTest {
 		player.waitSeconds(1);
 		assertTrue(((Sprite) player.field("gGameOver")).isVisible());
 		assertTrue(((Sprite) player.field("gGameRefresh")).isVisible());
-		player.tapBox(1);
-		assertTrue(boxes[1].isVisible());
+		player.tapBox(other);
+		assertTrue(boxes[other].isVisible());
 
 		player.tap(240, 480);
 		assertFalse(((Sprite) player.field("gGameOver")).isVisible());
